@@ -1,6 +1,7 @@
 // Stand-in for a Bukkit server (the Minecraft server is a host that is not rebuilt here): loads one
-// plugin by its plugin.yml, puts one player in one world, and reads console lines from standard
-// input. Prints what the player and the console are sent, the plugin's log and every block change.
+// plugin by its plugin.yml, puts a player in one world (more can join), and reads console lines from
+// standard input. Prints what the players and the console are sent, the plugin's log and every
+// block change.
 package standin;
 
 import java.io.BufferedReader;
@@ -11,7 +12,9 @@ import java.net.URL;
 import java.net.URLClassLoader;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 import java.util.logging.Handler;
 import java.util.logging.LogRecord;
@@ -33,8 +36,9 @@ public class StandinServer implements Server
 	private final BukkitScheduler scheduler = new BukkitScheduler();
 	private final PrintStream out;
 	private final World world;
-	private final Location feet = new Location(0.5, 65, 0.5);
-	private final Player player;
+	private final List<StandinPlayer> players = new ArrayList<>();
+	/** The player that tp, quit and /COMMAND lines act for. */
+	private StandinPlayer player;
 	private final CommandSender console;
 	private String name;
 	private Map<String, Map<String, Object>> commands;
@@ -45,23 +49,40 @@ public class StandinServer implements Server
 		this.out = out;
 		world = new World(block -> out.println("[block] " + block));
 		console = message -> out.println("[to console] " + message);
-		player = new Player()
+	}
+
+	/** Player N, numbered in the order they joined, with feet at 0.5 65 0.5 until tp moves them. */
+	private class StandinPlayer implements Player
+	{
+		final int number = players.size() + 1;
+		final Location feet = new Location(0.5, 65, 0.5);
+		boolean online = true;
+
+		public void sendMessage(String message)
 		{
-			public void sendMessage(String message)
-			{
-				out.println("[to player] " + message);
-			}
+			out.println("[to player " + number + "] " + message);
+		}
 
-			public Location getLocation()
-			{
-				return feet.clone();
-			}
+		public Location getLocation()
+		{
+			return feet.clone();
+		}
 
-			public World getWorld()
-			{
-				return world;
-			}
-		};
+		public World getWorld()
+		{
+			return world;
+		}
+
+		public boolean isOnline()
+		{
+			return online;
+		}
+	}
+
+	private void join()
+	{
+		players.add(player = new StandinPlayer());
+		out.println("[server] Player " + player.number + " joined at " + player.feet.getX() + " " + player.feet.getY() + " " + player.feet.getZ());
 	}
 
 	public BukkitScheduler getScheduler()
@@ -102,13 +123,14 @@ public class StandinServer implements Server
 		plugin.init(this, logger);
 		out.println("[server] Enabling " + name);
 		plugin.onEnable();
-		out.println("[server] The player stands at " + feet.getX() + " " + feet.getY() + " " + feet.getZ());
+		join();
 		return plugin;
 	}
 
 	/**
 	 * Runs one console line: /COMMAND ARGS (from the player), COMMAND ARGS (from the console),
-	 * tp X Y Z, setblock X Y Z MATERIAL, tick N or stop. Returns false after stop.
+	 * tp X Y Z, setblock X Y Z MATERIAL, tick N, join, player N, quit or stop. Returns false after
+	 * stop.
 	 */
 	public boolean execute(String line)
 	{
@@ -124,9 +146,19 @@ public class StandinServer implements Server
 				scheduler.tick();
 			break;
 		case "tp":
-			feet.setX(Double.parseDouble(words[1]));
-			feet.setY(Double.parseDouble(words[2]));
-			feet.setZ(Double.parseDouble(words[3]));
+			player.feet.setX(Double.parseDouble(words[1]));
+			player.feet.setY(Double.parseDouble(words[2]));
+			player.feet.setZ(Double.parseDouble(words[3]));
+			break;
+		case "join":
+			join();
+			break;
+		case "player":
+			player = players.get(Integer.parseInt(words[1]) - 1);
+			break;
+		case "quit":
+			player.online = false;
+			out.println("[server] Player " + player.number + " left");
 			break;
 		case "setblock":
 			Location at = new Location(Double.parseDouble(words[1]), Double.parseDouble(words[2]), Double.parseDouble(words[3]));

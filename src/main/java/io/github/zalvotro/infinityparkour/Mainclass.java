@@ -1,5 +1,7 @@
 package io.github.zalvotro.infinityparkour;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Random;
 
 import org.bukkit.Location;
@@ -14,6 +16,9 @@ import org.bukkit.plugin.java.JavaPlugin;
 */
 public class Mainclass extends JavaPlugin
 {
+	// The generation task of each player who ran start, so that stop, offsetcenter and a second
+	// start cancel only that player's task.
+	private final Map<Player, Integer> tasks = new HashMap<Player, Integer>();
 	
 	public void onEnable()
 	{
@@ -28,9 +33,8 @@ public class Mainclass extends JavaPlugin
 	
 	/**
 	 * Schedules the block at loc in w to turn into air 600 ticks later, about 30 seconds at the
-	 * normal 20 ticks a second. Every call schedules its own one-shot task. cancelTasks(this) in
-	 * the stop and offsetcenter branches also drops any of these that have not run yet, so those
-	 * blocks stay in place.
+	 * normal 20 ticks a second. Every call schedules its own one-shot task, which stop and
+	 * offsetcenter leave running.
 	 */
 	public void removeBlocklater(final Location loc, final World w)
 	{
@@ -73,9 +77,8 @@ public class Mainclass extends JavaPlugin
             final Player player = (Player) sender;
             
 
-            // Each start adds another repeating task with its own fresh Playeroffset, so counters
-            // begin at zero every time. Earlier tasks keep running alongside until stop or
-            // offsetcenter cancels them.
+            // Each start replaces the player's earlier task with a new one with its own fresh
+            // Playeroffset, so counters begin at zero every time.
             if (args.length == 1 && args[0].equalsIgnoreCase("start"))
             {
             	sender.sendMessage("[InfinityParkour]" + "Starting InfinityParkour");
@@ -87,12 +90,15 @@ public class Mainclass extends JavaPlugin
         					// The first run comes after 100 ticks, then one every 100 ticks (5
         					// seconds at 20 ticks a second). Each run places at most one jump,
         					// measured from where the player stands at that moment. The task id is
-        					// not stored, so cancelTasks on the whole plugin is what stops it.
-        					getServer().getScheduler().scheduleSyncRepeatingTask(this, new Runnable()
+        					// kept per player, and the player's earlier task is cancelled first.
+        					if (tasks.containsKey(player)) {getServer().getScheduler().cancelTask(tasks.get(player));}
+        					tasks.put(player, getServer().getScheduler().scheduleSyncRepeatingTask(this, new Runnable()
                 			{                                                              
                 				@Override                                                                          
                 				public void run()   
                 				{
+                				        // A player who left gets no more jumps: the task cancels itself.
+                				        if (!player.isOnline()) {getServer().getScheduler().cancelTask(tasks.remove(player)); return ;}
                 				        //Apply settings and generate next jump
         										        
         										        sender.sendMessage("[InfinityParkour]" + "Generating next jump");
@@ -689,7 +695,7 @@ public class Mainclass extends JavaPlugin
                   	
                   }
               }
-          },100,100);
+          },100,100));
                         			
                 // Sent as soon as the task is scheduled; the first jump comes 100 ticks later.
                 sender.sendMessage("[InfinityParkour]" + "Success!");
@@ -700,10 +706,9 @@ public class Mainclass extends JavaPlugin
             	
             	sender.sendMessage("[InfinityParkour]" + "Stopping InfinityParkour");
             	
-            	// Cancels every task of this plugin: the generation tasks of all players who ran
-            	// start, and any block removals still pending. Blocks placed in the last 600 ticks
-            	// therefore stay.
-            	getServer().getScheduler().cancelTasks(this);
+            	// Cancels only this player's generation task. Removals already scheduled still run,
+            	// so every placed block turns to air 600 ticks after it was placed.
+            	if (tasks.containsKey(player)) {getServer().getScheduler().cancelTask(tasks.remove(player));}
           
             	sender.sendMessage("[InfinityParkour]" + "Success!");
             	
@@ -715,7 +720,7 @@ public class Mainclass extends JavaPlugin
             	sender.sendMessage("[InfinityParkour]" + "Teleporting to the referencepoint for offset");
             	
             	// Cancels the same tasks as stop.
-            	getServer().getScheduler().cancelTasks(this);
+            	if (tasks.containsKey(player)) {getServer().getScheduler().cancelTask(tasks.remove(player));}
            
             	sender.sendMessage("[InfinityParkour]" + "Success!");
             	

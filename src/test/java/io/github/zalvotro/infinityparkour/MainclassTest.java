@@ -22,8 +22,8 @@ import org.junit.jupiter.api.Test;
 /** Drives the plugin through the stand-in server, with the console lines a user types. */
 class MainclassTest
 {
-	private static final String GENERATING = "[to player] [InfinityParkour]Generating next jump";
-	private static final String TOO_GREAT = "[to player] Unable to generate Jump(offset too great) ->skipping generation";
+	private static final String GENERATING = "[to player 1] [InfinityParkour]Generating next jump";
+	private static final String TOO_GREAT = "[to player 1] Unable to generate Jump(offset too great) ->skipping generation";
 
 	private final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 	private final standin.StandinServer server = new standin.StandinServer(new PrintStream(bytes, true));
@@ -50,6 +50,12 @@ class MainclassTest
 		return printed.stream().filter(line -> line.startsWith("[block] ")).toList();
 	}
 
+	/** The lines that turn each block of a jump back to air. */
+	private static List<String> cleared(List<String> jump)
+	{
+		return jump.stream().map(line -> line.substring(0, line.lastIndexOf(' ', line.lastIndexOf(' ') - 1)) + " AIR 0").distinct().toList();
+	}
+
 	/** The block lines of each jump that can be built from the block at x y z. */
 	private static Set<List<String>> jumps(int x, int y, int z)
 	{
@@ -72,8 +78,8 @@ class MainclassTest
 	void loadsEnablesRoutesTheCommandAndDisables()
 	{
 		assertInstanceOf(Mainclass.class, plugin);
-		assertEquals(List.of("[server] Enabling InfinityParkour", "[server] The player stands at 0.5 65.0 0.5"), run());
-		assertEquals("[to player] [InfinityParkour]Stopping InfinityParkour", run("/infinityparkour stop").get(0));
+		assertEquals(List.of("[server] Enabling InfinityParkour", "[server] Player 1 joined at 0.5 65.0 0.5"), run());
+		assertEquals("[to player 1] [InfinityParkour]Stopping InfinityParkour", run("/infinityparkour stop").get(0));
 		assertFalse(server.execute("stop"));
 		assertEquals(List.of("[server] Disabling InfinityParkour"), run());
 	}
@@ -82,30 +88,40 @@ class MainclassTest
 	void startBuildsOneJumpFromTheEmeraldBlockAfter100Ticks()
 	{
 		run("setblock 0 64 0 EMERALD_BLOCK");
-		assertEquals(List.of("[to player] [InfinityParkour]Starting InfinityParkour", "[to player] [InfinityParkour]Success!"),
+		assertEquals(List.of("[to player 1] [InfinityParkour]Starting InfinityParkour", "[to player 1] [InfinityParkour]Success!"),
 				run("/infinityparkour start"));
+		// A second start replaces the first: still one jump a run.
+		run("tick 50", "/infinityparkour start", "tick 50");
 		List<String> printed = run("tick 100");
 		assertEquals(GENERATING, printed.get(0));
 		assertTrue(jumps(0, 64, 0).contains(blocks(printed)), printed.toString());
-		assertEquals("[to player] Success!", printed.get(printed.size() - 1));
+		assertEquals("[to player 1] Success!", printed.get(printed.size() - 1));
 	}
 
 	@Test
-	void stopCancelsGenerationAndLeavesPendingBlocks()
+	void stopOrLeavingEndsOnlyThatPlayersGenerationAndItsBlocksStillTurnToAir()
 	{
-		run("setblock 0 64 0 EMERALD_BLOCK", "/infinityparkour start", "tick 100");
-		assertEquals(List.of("[to player] [InfinityParkour]Stopping InfinityParkour", "[to player] [InfinityParkour]Success!"),
+		run("setblock 0 64 0 EMERALD_BLOCK", "/infinityparkour start");
+		List<String> jump = blocks(run("tick 100"));
+		run("join", "setblock 100 64 0 EMERALD_BLOCK", "tp 100.5 65 0.5", "/infinityparkour start", "player 1");
+		assertEquals(List.of("[to player 1] [InfinityParkour]Stopping InfinityParkour", "[to player 1] [InfinityParkour]Success!"),
 				run("/infinityparkour stop"));
-		assertEquals(List.of(), run("tick 1000"));
+		List<String> printed = run("tick 600");
+		assertFalse(printed.contains(GENERATING));
+		assertTrue(printed.contains("[to player 2] [InfinityParkour]Generating next jump"));
+		assertTrue(printed.containsAll(cleared(jump)), printed.toString());
+		run("player 2", "quit");
+		assertTrue(run("tick 1000").stream().noneMatch(line -> line.contains("Generating")));
 	}
 
 	@Test
-	void offsetcenterCancelsGenerationAndLeavesPendingBlocks()
+	void offsetcenterEndsGenerationAndItsBlocksStillTurnToAir()
 	{
-		run("setblock 0 64 0 EMERALD_BLOCK", "/infinityparkour start", "tick 100");
-		assertEquals(List.of("[to player] [InfinityParkour]Teleporting to the referencepoint for offset", "[to player] [InfinityParkour]Success!"),
+		run("setblock 0 64 0 EMERALD_BLOCK", "/infinityparkour start");
+		List<String> jump = blocks(run("tick 100"));
+		assertEquals(List.of("[to player 1] [InfinityParkour]Teleporting to the referencepoint for offset", "[to player 1] [InfinityParkour]Success!"),
 				run("/infinityparkour offsetcenter"));
-		assertEquals(List.of(), run("tick 1000"));
+		assertEquals(cleared(jump), run("tick 1000"));
 	}
 
 	@Test
@@ -120,7 +136,7 @@ class MainclassTest
 	void aWrongOrMissingArgumentGivesTheUsage()
 	{
 		run();
-		List<String> usage = List.of("[to player] invalid argument(s)", "[to player] /infinityparkour <start|stop|offsetcenter>");
+		List<String> usage = List.of("[to player 1] invalid argument(s)", "[to player 1] /infinityparkour <start|stop|offsetcenter>");
 		assertEquals(usage, run("/infinityparkour fly"));
 		assertEquals(usage, run("/infinityparkour"));
 	}
@@ -169,8 +185,8 @@ class MainclassTest
 	void standingOnAnythingButEmeraldSkipsTheRunAndTheTaskGoesOn()
 	{
 		run("/infinityparkour start");
-		assertEquals(List.of(GENERATING, "[to player] Invalid Player location -> Skiping Generation",
-				"[to player] To stop parkour generation do /infinityparkour stop"), run("tick 100"));
+		assertEquals(List.of(GENERATING, "[to player 1] Invalid Player location -> Skiping Generation",
+				"[to player 1] To stop parkour generation do /infinityparkour stop"), run("tick 100"));
 		run("setblock 0 64 0 EMERALD_ORE");
 		assertTrue(jumps(0, 64, 0).contains(blocks(run("tick 100"))));
 	}

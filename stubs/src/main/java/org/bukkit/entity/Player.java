@@ -11,4 +11,7 @@ public interface Player extends CommandSender
 	Location getLocation();
 
 	World getWorld();
+
+	/** False once the player has left the server. */
+	boolean isOnline();
 }

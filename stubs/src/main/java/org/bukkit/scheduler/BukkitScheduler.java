@@ -11,13 +11,15 @@ public class BukkitScheduler
 {
 	private static class Task
 	{
+		final int id;
 		final JavaPlugin plugin;
 		final Runnable runnable;
 		final long period;
 		long due;
 
-		Task(JavaPlugin plugin, Runnable runnable, long due, long period)
+		Task(int id, JavaPlugin plugin, Runnable runnable, long due, long period)
 		{
+			this.id = id;
 			this.plugin = plugin;
 			this.runnable = runnable;
 			this.due = due;
@@ -38,8 +40,14 @@ public class BukkitScheduler
 	/** Runs task delay ticks from now, then every period ticks. Returns a task id. */
 	public int scheduleSyncRepeatingTask(JavaPlugin plugin, Runnable task, long delay, long period)
 	{
-		tasks.add(new Task(plugin, task, currentTick + delay, period));
-		return ++lastId;
+		tasks.add(new Task(++lastId, plugin, task, currentTick + delay, period));
+		return lastId;
+	}
+
+	/** Drops the task with this id, if it has not run its last time. */
+	public void cancelTask(int id)
+	{
+		tasks.removeIf(task -> task.id == id);
 	}
 
 	/** Drops every task of plugin, pending ones too. */
