@@ -212,6 +212,9 @@ public class Mainclass extends JavaPlugin
                                  	            	            						   
                                  	            	            						targetloc.setZ((startloc.getZ()-5) );
                                  	            	            				                    	        			//Place block
+                                 				            	       					 // A block that is not air, such as terrain or a build, is never replaced: the jump is
+                                 				            	       					 // skipped and the block kept.
+                                 				            	       					 if (player.getWorld().getBlockAt(targetloc).getType() != Material.AIR) {player.sendMessage("Unable to generate Jump(block in the way) ->skipping generation"); break ;}
                                  				            	       					 player.getWorld().getBlockAt(targetloc).setType(Material.EMERALD_BLOCK);
                                  				            	       					  
                                  				            	       // removeBlocklater copies the position, so moving
@@ -244,6 +247,7 @@ public class Mainclass extends JavaPlugin
                                  	            	            							targetloc.setY((targetloc.getY()+1) );
                                  	            	            							
                                  	            	            				                    	        			//Place block
+                                 		            	       					 if (player.getWorld().getBlockAt(targetloc).getType() != Material.AIR) {player.sendMessage("Unable to generate Jump(block in the way) ->skipping generation"); break ;}
                                  		            	       					 player.getWorld().getBlockAt(targetloc).setType(Material.EMERALD_BLOCK);
                                  		            	       					  
                                  		            	       removeBlocklater(targetloc, player.getWorld());
@@ -280,6 +284,7 @@ public class Mainclass extends JavaPlugin
                                  	            	            									targetloc.setZ((startloc.getZ()-6) );
                                  	            	            									
                             				            	        				//Place block 
+                                 				            	       				 if (player.getWorld().getBlockAt(targetloc).getType() != Material.AIR) {player.sendMessage("Unable to generate Jump(block in the way) ->skipping generation"); break ;}
                                  				            	       				 player.getWorld().getBlockAt(targetloc).setType(Material.EMERALD_BLOCK);
                                  				            	       // The emerald block's removal is scheduled before
                                  				            	       // the shared location moves on, so it keeps the
@@ -293,6 +298,9 @@ public class Mainclass extends JavaPlugin
                             								// emerald block.
                             								ltargetloc.setZ((targetloc.getZ()+1) );
                             								//Ladder with datavalue 3 (backside is a block)
+                            								// A block already in the ladder's cell is kept, and no removal is scheduled for it.
+                            								if (player.getWorld().getBlockAt(targetloc).getType() == Material.AIR)
+                            								{
                             								player.getWorld().getBlockAt(targetloc).setType(Material.LADDER);
                             								// The data value is set after setType, and it
                             								// differs per direction (3 north, 4 east, 2 south, 5
@@ -302,6 +310,7 @@ public class Mainclass extends JavaPlugin
                             				            	       					 // Clears the ladder cell on the same 600-tick delay
                             				            	       					 // as the emerald block.
                             				            	       					 removeBlocklater(ltargetloc, player.getWorld());
+                            								}
                                  							    // Counted as 6, the distance to the emerald block,
                                  							    // not to the ladder.
                                  							    playeroffset.setNorthoffset(playeroffset.getNorthoffset()+6);
@@ -324,6 +333,7 @@ public class Mainclass extends JavaPlugin
                                  	            	            									targetloc.setZ((targetloc.getZ()-6) );
                                       	            	            						targetloc.setY((targetloc.getY()-3) );
                                  	            	            				                    	        			//Place block
+                                 		            	       					 if (player.getWorld().getBlockAt(targetloc).getType() != Material.AIR) {player.sendMessage("Unable to generate Jump(block in the way) ->skipping generation"); break ;}
                                  		            	       					 player.getWorld().getBlockAt(targetloc).setType(Material.EMERALD_BLOCK);
                                  		            	       					  
                                  		            	       removeBlocklater(targetloc, player.getWorld());
@@ -370,6 +380,7 @@ public class Mainclass extends JavaPlugin
                                  	            	            				   
                                  	            	            					   targetloc.setX((startloc.getX()+5) );
                                  	            	            				                    	        			//Place block
+                                 		            	       					 if (player.getWorld().getBlockAt(targetloc).getType() != Material.AIR) {player.sendMessage("Unable to generate Jump(block in the way) ->skipping generation"); break ;}
                                  		            	       					 player.getWorld().getBlockAt(targetloc).setType(Material.EMERALD_BLOCK);
                                  		            	       // The removal is scheduled from a copy, as in the
                                  		            	       // north branch.
@@ -393,6 +404,7 @@ public class Mainclass extends JavaPlugin
                                  	            	            							targetloc.setX((targetloc.getX()+4) );
                                  	            	            							targetloc.setY((targetloc.getY()+1) );
                                  	            	            				                    	        			//Place block
+                                 		            	       					 if (player.getWorld().getBlockAt(targetloc).getType() != Material.AIR) {player.sendMessage("Unable to generate Jump(block in the way) ->skipping generation"); break ;}
                                  		            	       					 player.getWorld().getBlockAt(targetloc).setType(Material.EMERALD_BLOCK);
                                  		            	       removeBlocklater(targetloc, player.getWorld());
                                  		            	       
@@ -416,6 +428,7 @@ public class Mainclass extends JavaPlugin
                                  	            	            					   targetloc.setX((startloc.getX()+6) );
                               	            	            					   
                                  	            	            				                    	        			//Place block
+                                 	            	            					   if (player.getWorld().getBlockAt(targetloc).getType() != Material.AIR) {player.sendMessage("Unable to generate Jump(block in the way) ->skipping generation"); break ;}
                                  	            	            					   player.getWorld().getBlockAt(targetloc).setType(Material.EMERALD_BLOCK);
                                  	            	            					   removeBlocklater(targetloc, player.getWorld());
  	                            								
@@ -425,9 +438,12 @@ public class Mainclass extends JavaPlugin
  	                            								ltargetloc.setX((targetloc.getX()-1) );
  	                            								
  	                            								//Ladder with datavalue 4 (backside is a block)
+ 	                            								if (player.getWorld().getBlockAt(targetloc).getType() == Material.AIR)
+ 	                            								{
  	                            								player.getWorld().getBlockAt(targetloc).setType(Material.LADDER);
  	                            								player.getWorld().getBlockAt(targetloc).setData((byte)4);
  	                            				            	       					 removeBlocklater(ltargetloc, player.getWorld());
+ 	                            								}
  	                                 							    playeroffset.setEastoffset(playeroffset.getEastoffset()+6);
  	                                 							    playeroffset.setWestoffset(playeroffset.getWestoffset()-6);
                                  			            	       					 player.sendMessage("Success!");
@@ -445,6 +461,7 @@ public class Mainclass extends JavaPlugin
                                  	            	            						   targetloc.setX((targetloc.getX()+6) );
                                     	            	            					   targetloc.setY((targetloc.getY()-3) );
                                  	            	            				                    	        			//Place block
+                                 		            	       					 if (player.getWorld().getBlockAt(targetloc).getType() != Material.AIR) {player.sendMessage("Unable to generate Jump(block in the way) ->skipping generation"); break ;}
                                  		            	       					 player.getWorld().getBlockAt(targetloc).setType(Material.EMERALD_BLOCK);
                                  		            	       removeBlocklater(targetloc, player.getWorld());
                                  		            	       
@@ -484,6 +501,7 @@ public class Mainclass extends JavaPlugin
                             	                          			   
                                  	            	            					   targetloc.setZ((startloc.getZ()+5) );
                                  	            	            				                    	        			//Place block
+                                 				            	       					 if (player.getWorld().getBlockAt(targetloc).getType() != Material.AIR) {player.sendMessage("Unable to generate Jump(block in the way) ->skipping generation"); break ;}
                                  				            	       					 player.getWorld().getBlockAt(targetloc).setType(Material.EMERALD_BLOCK);
                                  				            	       removeBlocklater(targetloc, player.getWorld());	            	       
                                  				            	       // This is the mirror of a north jump: south goes up
@@ -503,6 +521,7 @@ public class Mainclass extends JavaPlugin
                                  	            	            							targetloc.setZ((targetloc.getZ()+4) );
                                  	            	            							targetloc.setY((targetloc.getY()+1) );
                                  	            	            				                    	        			//Place block
+                                 		            	       					 if (player.getWorld().getBlockAt(targetloc).getType() != Material.AIR) {player.sendMessage("Unable to generate Jump(block in the way) ->skipping generation"); break ;}
                                  		            	       					 player.getWorld().getBlockAt(targetloc).setType(Material.EMERALD_BLOCK);
                                  		            	       removeBlocklater(targetloc, player.getWorld());
                                  						   playeroffset.setSouthoffset(playeroffset.getSouthoffset()+4);
@@ -525,6 +544,7 @@ public class Mainclass extends JavaPlugin
                               	            	            					   
                                  	            	            					   targetloc.setZ((startloc.getZ()+6) );
  	                            								
+ 	                            								if (player.getWorld().getBlockAt(targetloc).getType() != Material.AIR) {player.sendMessage("Unable to generate Jump(block in the way) ->skipping generation"); break ;}
  	                            								player.getWorld().getBlockAt(targetloc).setType(Material.EMERALD_BLOCK);
  	                            								
  	                            				            	       					 removeBlocklater(targetloc, player.getWorld());
@@ -534,9 +554,12 @@ public class Mainclass extends JavaPlugin
                                  	            	            					   ltargetloc.setZ((targetloc.getZ()-1) );
                                  	            	            					   
                                  	            	            				                    	        			//Place ladder with datavalue 2 (backside is a block)
+                                 	            	            					   if (player.getWorld().getBlockAt(targetloc).getType() == Material.AIR)
+                                 	            	            					   {
                                  	            	            					   player.getWorld().getBlockAt(targetloc).setType(Material.LADDER);
                                  	            	            				       player.getWorld().getBlockAt(targetloc).setData((byte)2);
                                  	            	            				       removeBlocklater(ltargetloc, player.getWorld());
+                                 	            	            					   }
                                  	            	            					   playeroffset.setSouthoffset(playeroffset.getSouthoffset()+6);
                                  		                 						   playeroffset.setNorthoffset(playeroffset.getNorthoffset()-6);
                                  		                 						   player.sendMessage("Success!");
@@ -555,6 +578,7 @@ public class Mainclass extends JavaPlugin
                                  	            	            					   targetloc.setZ((targetloc.getZ()+6) );
                                     	            	            					   targetloc.setY((targetloc.getY()-3) );
                                  	            	            				                    	        			//Place block
+                                 		            	       					 if (player.getWorld().getBlockAt(targetloc).getType() != Material.AIR) {player.sendMessage("Unable to generate Jump(block in the way) ->skipping generation"); break ;}
                                  		            	       					 player.getWorld().getBlockAt(targetloc).setType(Material.EMERALD_BLOCK);
                                  		            	       removeBlocklater(targetloc, player.getWorld());
                                  						   playeroffset.setSouthoffset(playeroffset.getSouthoffset()+6);
@@ -593,6 +617,7 @@ public class Mainclass extends JavaPlugin
                             	                          			   
                                  	            	            					   targetloc.setX((startloc.getX()-5) );
                                  	            	            				                    	        			//Place block
+                                 				            	       					 if (player.getWorld().getBlockAt(targetloc).getType() != Material.AIR) {player.sendMessage("Unable to generate Jump(block in the way) ->skipping generation"); break ;}
                                  				            	       					 player.getWorld().getBlockAt(targetloc).setType(Material.EMERALD_BLOCK);
                                  				            	       removeBlocklater(targetloc, player.getWorld());
                                  				            	       playeroffset.setWestoffset(playeroffset.getWestoffset()+5);
@@ -611,6 +636,7 @@ public class Mainclass extends JavaPlugin
                                	            	            							targetloc.setX((targetloc.getX()-4) );
                                   	            	            						targetloc.setY((targetloc.getY()+1) );
                                  	            	            				                    	        			//Place block
+                                 		            	       					 if (player.getWorld().getBlockAt(targetloc).getType() != Material.AIR) {player.sendMessage("Unable to generate Jump(block in the way) ->skipping generation"); break ;}
                                  		            	       					 player.getWorld().getBlockAt(targetloc).setType(Material.EMERALD_BLOCK);
                                  		            	       removeBlocklater(targetloc, player.getWorld());
                                  						   playeroffset.setWestoffset(playeroffset.getWestoffset()+4);
@@ -633,6 +659,7 @@ public class Mainclass extends JavaPlugin
                               	            	            					   
                                  	            	            					   targetloc.setX((startloc.getX()-6) );
  	                            								
+ 	                            								if (player.getWorld().getBlockAt(targetloc).getType() != Material.AIR) {player.sendMessage("Unable to generate Jump(block in the way) ->skipping generation"); break ;}
  	                            								player.getWorld().getBlockAt(targetloc).setType(Material.EMERALD_BLOCK);
  	                            								
  	                            				            	       					 removeBlocklater(targetloc, player.getWorld());
@@ -643,9 +670,12 @@ public class Mainclass extends JavaPlugin
                                  	            	            					   ltargetloc.setX((targetloc.getX()+1) );
                                  	            	            					   
                                  	            	            				                    	        			//Place ladder with datavalue 5 (backside is a block)
+                                 	            	            					   if (player.getWorld().getBlockAt(targetloc).getType() == Material.AIR)
+                                 	            	            					   {
                                  	            	            					   player.getWorld().getBlockAt(targetloc).setType(Material.LADDER);
                                  	            	            				       player.getWorld().getBlockAt(targetloc).setData((byte)5);
                                  	            	            				       removeBlocklater(ltargetloc, player.getWorld());
+                                 	            	            					   }
                                  	            	            					   playeroffset.setWestoffset(playeroffset.getWestoffset()+6);
                                  		                 						   playeroffset.setEastoffset(playeroffset.getEastoffset()-6);
                                  		                 						   player.sendMessage("Success!");
@@ -664,6 +694,7 @@ public class Mainclass extends JavaPlugin
                                  	            	            					   targetloc.setX((targetloc.getX()-6) );
                                     	            	            					   targetloc.setY((targetloc.getY()-3) );
                                  	            	            				                    	        			//Place block
+                                 		            	       					 if (player.getWorld().getBlockAt(targetloc).getType() != Material.AIR) {player.sendMessage("Unable to generate Jump(block in the way) ->skipping generation"); break ;}
                                  		            	       					 player.getWorld().getBlockAt(targetloc).setType(Material.EMERALD_BLOCK);
                                  		            	       removeBlocklater(targetloc, player.getWorld());
                                  						   playeroffset.setWestoffset(playeroffset.getWestoffset()+6);

@@ -24,6 +24,7 @@ class MainclassTest
 {
 	private static final String GENERATING = "[to player 1] [InfinityParkour]Generating next jump";
 	private static final String TOO_GREAT = "[to player 1] Unable to generate Jump(offset too great) ->skipping generation";
+	private static final String IN_THE_WAY = "[to player 1] Unable to generate Jump(block in the way) ->skipping generation";
 
 	private final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 	private final standin.StandinServer server = new standin.StandinServer(new PrintStream(bytes, true));
@@ -192,6 +193,22 @@ class MainclassTest
 	}
 
 	@Test
+	void jumpsNeverReplaceABlockThatIsNotAir()
+	{
+		run("setblock 0 64 0 EMERALD_BLOCK");
+		for (List<String> jump : jumps(0, 64, 0))
+			run("setblock " + jump.get(0).split(" ", 2)[1].replace("EMERALD_BLOCK 0", "EMERALD_ORE"));
+		run("/infinityparkour start");
+		List<String> printed = run("tick 1000");
+		assertEquals(List.of(), blocks(printed));
+		assertTrue(printed.contains(IN_THE_WAY));
+		// With the flat 6-ahead cells free, the ladder cells in front of them stay as they are.
+		run("setblock 0 64 -6 AIR", "setblock 6 64 0 AIR", "setblock 0 64 6 AIR", "setblock -6 64 0 AIR");
+		for (String line : blocks(run("tick 3000")))
+			assertTrue(line.contains(" EMERALD_BLOCK ") || line.contains(" AIR "), line);
+	}
+
+	@Test
 	void followingTheParkourBuildsOnlyItsJumpsAndNeverPassesTheLimits()
 	{
 		for (int session = 0; session < 20; session++)
@@ -202,7 +219,7 @@ class MainclassTest
 			int up = 0;
 			for (int i = 0; i < 50; i++)
 			{
-				// An earlier jump's removal may have cleared the block the player stands on.
+				// After skipped runs, the block the player stands on may have turned to air.
 				run("setblock " + at[0] + " " + at[1] + " " + at[2] + " EMERALD_BLOCK");
 				List<String> printed = run("tick 100");
 				List<String> jump = blocks(printed).stream().filter(line -> !line.contains(" AIR ")).toList();
@@ -210,11 +227,12 @@ class MainclassTest
 				{
 					if (printed.contains(TOO_GREAT))
 						assertTrue(up > 15 || -up > 15, printed.toString());
-					else
+					else if (!printed.contains(IN_THE_WAY))
 						assertTrue(north > 15, printed.toString());
 					continue;
 				}
-				assertTrue(jumps(at[0], at[1], at[2]).contains(jump), jump.toString());
+				// A ladder jump comes without its ladder where an earlier block still stands in the ladder's cell.
+				assertTrue(jumps(at[0], at[1], at[2]).stream().anyMatch(j -> j.equals(jump) || j.subList(0, 1).equals(jump)), jump.toString());
 				String[] words = jump.get(0).split(" ");
 				int[] to = { Integer.parseInt(words[1]), Integer.parseInt(words[2]), Integer.parseInt(words[3]) };
 				if (to[2] < at[2])
