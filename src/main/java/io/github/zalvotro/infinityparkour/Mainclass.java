@@ -192,9 +192,8 @@ public class Mainclass extends JavaPlugin
                              	            						//Jump North
                              	            						if (playeroffset.getJumptoNorth() == true)
                              	                        			{
-                             	            							// Only this direction checks its own jumpto flag.
                              	            							// When the flag is false, nothing is placed this run
-                             	            							// and no message is sent.
+                             	            							// and no message is sent. East, south and west do the same.
                              	            							Random r_1 = new Random();
                                  	            	                    // Jump kinds: 0 is flat 5 forward, 1 is 1 up and 4
                                  	            	                    // forward, 2 is flat 6 forward with a ladder, 3 is 3
@@ -364,8 +363,9 @@ public class Mainclass extends JavaPlugin
                              	            					//Jump East
                              	                        	case 1:
                              	                        	
-                             	                        	// East is positive X. This uses the same four kinds,
-                             	                        	// but there is no jumptoEast check around them.
+                             	                        	// East is positive X. This uses the same four kinds, and like north it
+                             	                        	// places nothing while jumptoEast is false.
+                             	                        	if (playeroffset.getJumptoEast() == false) {break ;}
                              	                        	Random r_1 = new Random();
                                  	            	         int world2_1 = 0 + r_1.nextInt(3  + 1 - 0);
                                  	            	         
@@ -484,10 +484,11 @@ public class Mainclass extends JavaPlugin
                               	            					}
                          	                			 break ;
                              	                        	
-                             	                        	// South is positive Z. As with east, there is no
-                             	                        	// jumptoSouth check around these kinds.
+                             	                        	// South is positive Z. As with north and east, nothing is
+                             	                        	// placed while jumptoSouth is false.
                              	                        	case 2:
                              	                        	//Jump South
+                             	            					 if (playeroffset.getJumptoSouth() == false) {break ;}
                              	            					 Random r_2 = new Random();
                                  	            	                       int world2_2 = 0 + r_2.nextInt(3  + 1 - 0);
                                  	            	            					switch(world2_2){
@@ -600,10 +601,11 @@ public class Mainclass extends JavaPlugin
                          	                			 break ;
                          	                			 
                          	                			 
-                         	                			 // West is negative X. As with east and south, there
-                         	                			 // is no jumptoWest check around these kinds.
+                         	                			 // West is negative X. As with the other directions, nothing
+                         	                			 // is placed while jumptoWest is false.
                          	                			 case 3:
                               	                        	//Jump West
+                                 	            	        	  if (playeroffset.getJumptoWest() == false) {break ;}
                                  	            	        	  Random r_3 = new Random();
                                  	            	               int world2_3 = 0 + r_3.nextInt(3  + 1 - 0);
                                  	            	            					switch(world2_3){

@@ -216,6 +216,7 @@ class MainclassTest
 			run("setblock 0 64 0 EMERALD_BLOCK", "tp 0.5 65 0.5", "/infinityparkour start");
 			int[] at = { 0, 64, 0 };
 			int north = 0;
+			int east = 0;
 			int up = 0;
 			for (int i = 0; i < 50; i++)
 			{
@@ -228,7 +229,7 @@ class MainclassTest
 					if (printed.contains(TOO_GREAT))
 						assertTrue(up > 15 || -up > 15, printed.toString());
 					else if (!printed.contains(IN_THE_WAY))
-						assertTrue(north > 15, printed.toString());
+						assertTrue(north > 15 || -north > 15 || east > 15 || -east > 15, printed.toString());
 					continue;
 				}
 				// A ladder jump comes without its ladder where an earlier block still stands in the ladder's cell.
@@ -242,6 +243,7 @@ class MainclassTest
 				if (to[1] < at[1])
 					assertTrue(-up <= 15, "down " + -up);
 				north += at[2] - to[2];
+				east += to[0] - at[0];
 				up += to[1] - at[1];
 				at = to;
 				run("tp " + (at[0] + 0.5) + " " + (at[1] + 1) + " " + (at[2] + 0.5));
