@@ -12,15 +12,13 @@ public class BukkitScheduler
 	private static class Task
 	{
 		final int id;
-		final JavaPlugin plugin;
 		final Runnable runnable;
 		final long period;
 		long due;
 
-		Task(int id, JavaPlugin plugin, Runnable runnable, long due, long period)
+		Task(int id, Runnable runnable, long due, long period)
 		{
 			this.id = id;
-			this.plugin = plugin;
 			this.runnable = runnable;
 			this.due = due;
 			this.period = period;
@@ -40,7 +38,7 @@ public class BukkitScheduler
 	/** Runs task delay ticks from now, then every period ticks. Returns a task id. */
 	public int scheduleSyncRepeatingTask(JavaPlugin plugin, Runnable task, long delay, long period)
 	{
-		tasks.add(new Task(++lastId, plugin, task, currentTick + delay, period));
+		tasks.add(new Task(++lastId, task, currentTick + delay, period));
 		return lastId;
 	}
 
@@ -48,12 +46,6 @@ public class BukkitScheduler
 	public void cancelTask(int id)
 	{
 		tasks.removeIf(task -> task.id == id);
-	}
-
-	/** Drops every task of plugin, pending ones too. */
-	public void cancelTasks(JavaPlugin plugin)
-	{
-		tasks.removeIf(task -> task.plugin == plugin);
 	}
 
 	/**
