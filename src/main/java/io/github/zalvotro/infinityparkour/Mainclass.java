@@ -199,8 +199,8 @@ public class Mainclass extends JavaPlugin
                                  	            	                    // forward, 2 is flat 6 forward with a ladder, 3 is 3
                                  	            	                    // down and 6 forward. Kinds 0 and 2 ignore the up
                                  	            	                    // and down flags.
-                                 	            	                    int world2_1 = 0 + r_1.nextInt(3  + 1 - 0);
-                                 	            	            					switch(world2_1){
+                                 	            	                    int jumpkind_1 = 0 + r_1.nextInt(3  + 1 - 0);
+                                 	            	            					switch(jumpkind_1){
                                  	            	            					
                                  	            	            					// Example: standing on block z 100 puts the new
                                  	            	            					// block at z 95, at the same height as the block
@@ -367,9 +367,9 @@ public class Mainclass extends JavaPlugin
                              	                        	// places nothing while jumptoEast is false.
                              	                        	if (playeroffset.getJumptoEast() == false) {break ;}
                              	                        	Random r_1 = new Random();
-                                 	            	         int world2_1 = 0 + r_1.nextInt(3  + 1 - 0);
+                                 	            	         int jumpkind_1 = 0 + r_1.nextInt(3  + 1 - 0);
                                  	            	         
-                                 	            	            					switch(world2_1){
+                                 	            	            					switch(jumpkind_1){
                                  	            	            					
                                  	            	            					
                                  	            	            					// Example: standing on block x 200 puts the new
@@ -490,8 +490,8 @@ public class Mainclass extends JavaPlugin
                              	                        	//Jump South
                              	            					 if (playeroffset.getJumptoSouth() == false) {break ;}
                              	            					 Random r_2 = new Random();
-                                 	            	                       int world2_2 = 0 + r_2.nextInt(3  + 1 - 0);
-                                 	            	            					switch(world2_2){
+                                 	            	                       int jumpkind_2 = 0 + r_2.nextInt(3  + 1 - 0);
+                                 	            	            					switch(jumpkind_2){
                                  	            	            					
                                  	            	            					
                                  	            	            					// Example: standing on block z 100 puts the new
@@ -607,8 +607,8 @@ public class Mainclass extends JavaPlugin
                               	                        	//Jump West
                                  	            	        	  if (playeroffset.getJumptoWest() == false) {break ;}
                                  	            	        	  Random r_3 = new Random();
-                                 	            	               int world2_3 = 0 + r_3.nextInt(3  + 1 - 0);
-                                 	            	            					switch(world2_3){
+                                 	            	               int jumpkind_3 = 0 + r_3.nextInt(3  + 1 - 0);
+                                 	            	            					switch(jumpkind_3){
                                  	            	            					
                                  	            	            					
                                  	            	            					// Example: standing on block x 200 puts the new
