@@ -73,8 +73,6 @@ class MainclassTest
 		return jumps;
 	}
 
-	// One test a job.
-
 	@Test
 	void loadsEnablesRoutesTheCommandAndDisables()
 	{
@@ -141,8 +139,6 @@ class MainclassTest
 		assertEquals(usage, run("/infinityparkour fly"));
 		assertEquals(usage, run("/infinityparkour"));
 	}
-
-	// The rules the jobs rest on.
 
 	@Test
 	void runsComeEvery100TicksFromTick100()
